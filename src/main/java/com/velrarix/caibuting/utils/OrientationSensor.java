@@ -32,8 +32,8 @@ public class OrientationSensor implements SensorEventListener {
     public void register(Application app) {
         try {
             sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-            // 注册的是陀螺仪传感器
-            Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+            // 注册的是方向传感器
+            Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
             // 普通刷新频率
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         } catch (Exception e) {

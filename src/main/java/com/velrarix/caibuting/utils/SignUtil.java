@@ -33,7 +33,7 @@ public class SignUtil {
                     map.get("optime") + SIGN_SALT;
         }
 
-        return Md5Hasher.hashWithSalt(str);
+        return Md5Util.hashWithSalt(str);
     }
 
     public static String encrypt(String content) {

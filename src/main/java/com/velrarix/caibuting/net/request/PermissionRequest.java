@@ -1,0 +1,17 @@
+package com.velrarix.caibuting.net.request;
+
+/**
+ * 权限申请请求
+ */
+public class PermissionRequest extends BaseRequest {
+    private String[] permissionName;
+    private String permissionPlace;
+
+    public void setPermissionName(String[] permissionName) {
+        this.permissionName = permissionName;
+    }
+
+    public void setPermissionPlace(String permissionPlace) {
+        this.permissionPlace = permissionPlace;
+    }
+}
