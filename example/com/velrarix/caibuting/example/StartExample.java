@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * 启动示例：Robolectric 按清单启动 MainApplication，再由一个普通 Activity 调用广告与权限两项功能，
@@ -62,13 +63,14 @@ public class StartExample {
         System.out.println("application started: " + (RuntimeEnvironment.getApplication() == MainApplication.getInstance()));
         AppServer server = new AppServer();
         AppSettings.getInstance().getPreferences().edit().putString(AppSettings.KEY_HOST, server.getHost()).commit();
-        Activity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
-        for (int i = 0; i < 300 && shadowOf(activity).getLastRequestedPermission() == null; i++) {
+        ShadowActivity activity = shadowOf(Robolectric.buildActivity(ExampleActivity.class).setup().get());
+        for (int i = 0; i < 300 && activity.getLastRequestedPermission() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        if (shadowOf(activity).getLastRequestedPermission() != null) {
-            System.out.println("permission: system prompt asked for " + String.join(",", shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
+        if (request != null) {
+            System.out.println("permission: system prompt asked for " + String.join(",", request.requestedPermissions));
         }
         server.stop();
     }
