@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad SDK's manager: the ad service is not rebuilt here. It keeps which ad
  * locations were preloaded and answers every call with its listener's callbacks, posted on the
- * main looper, under a request id of its own making.
+ * main looper, under a request id of its own making. A video plays to its end unless the user is
+ * set to close the next one early.
  */
 package com.zenreren.adsdk.core;
 
@@ -24,6 +25,7 @@ import java.util.UUID;
 public class XzAdSdkManager {
     private static final XzAdSdkManager instance = new XzAdSdkManager();
     private final Set<String> cached = new HashSet<>();
+    private boolean closeNextVideoEarly;
 
     public static XzAdSdkManager get() {
         return instance;
@@ -31,6 +33,10 @@ public class XzAdSdkManager {
 
     public void reportUserShow(String adLocation) {
         Log.d("XzAdSdkManager", "user show " + adLocation);
+    }
+
+    public void setCloseNextVideoEarly(boolean closeEarly) {
+        closeNextVideoEarly = closeEarly;
     }
 
     public boolean checkAdCached(String adLocation) {
@@ -100,8 +106,13 @@ public class XzAdSdkManager {
         XzAdCallbackModel model = new XzAdCallbackModel(UUID.randomUUID().toString());
         listener.onAdLoaded();
         listener.onAdPresent(model);
-        listener.onVideoComplete();
-        listener.onRewardVerify();
+        if (closeNextVideoEarly) {
+            closeNextVideoEarly = false;
+            listener.onAdSkip();
+        } else {
+            listener.onVideoComplete();
+            listener.onRewardVerify();
+        }
         listener.onAdClose(model);
     }
 

@@ -100,12 +100,11 @@ public class UtilsTest {
     }
 
     @Test
-    public void timeFormatUtilFormatsMinutesAndSecondsAsWritten() {
+    public void timeFormatUtilFormatsMinutesAndSecondsAndHours() {
         assertEquals("00:59", TimeFormatUtil.formatDuration(59));
         assertEquals("02:05", TimeFormatUtil.formatDuration(125));
-        // 不超过 60 分钟时分钟原样显示，超过后只显示小时之外的分钟
-        assertEquals("60:00", TimeFormatUtil.formatDuration(3600));
-        assertEquals("02:05", TimeFormatUtil.formatDuration(3725));
+        assertEquals("01:00:00", TimeFormatUtil.formatDuration(3600));
+        assertEquals("01:01:40", TimeFormatUtil.formatDuration(3700));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class AdManager {
         builder.setJudge(false);
         slot = builder.build();
         showLoadingDialog(activity);
-        rewarded = true;
+        rewarded = false;
         XzAdSdkManager.get().loadVideoAdx(activity, slot, new VideoAdListener() {
             @Override
             public void onAdLoaded() {
@@ -185,7 +185,7 @@ public class AdManager {
         builder.setAdLocation(adLocation);
         slot = builder.build();
         showLoadingDialog(activity);
-        rewarded = true;
+        rewarded = false;
         XzAdSdkManager.get().showPreloadVideoAdx(activity, slot, new VideoAdListener() {
             @Override
             public void onAdLoaded() {
@@ -346,6 +346,10 @@ public class AdManager {
             loadingTimer = new CountDownTimer(7000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (activity.isFinishing()) {
+                        cancel();
+                        return;
+                    }
                     if (XzAdSdkManager.get().checkAdCached(adLocation)) {
                         playPreloadedVideo(activity, adLocation, callback);
                         if (loadingTimer != null) {
@@ -357,6 +361,9 @@ public class AdManager {
                 @Override
                 public void onFinish() {
                     Log.e("loadVideoAd", "onFinish");
+                    if (activity.isFinishing()) {
+                        return;
+                    }
                     loadRewardVideo(activity, adLocation, callback);
                 }
             }.start();

@@ -46,6 +46,9 @@ public class PermissionHelper {
                             requestCode, permissions);
                 } else {
                     ToastHelper.getInstance().showToast("请前往设置->应用->" + activity.getResources().getString(R.string.s0) + "->权限中打开必要权限");
+                    if (callback != null) {
+                        callback.onComplete();
+                    }
                 }
             }
 

@@ -58,6 +58,19 @@ public class AdManagerTest {
     }
 
     @Test
+    public void videoClosedEarlyIsUnverified() {
+        XzAdSdkManager.get().setCloseNextVideoEarly(true);
+        AdManager.showRewardVideo(activity, "reward_home", recorder);
+        idle();
+        AdManager.preloadVideo(activity, "reward_early");
+        idle();
+        XzAdSdkManager.get().setCloseNextVideoEarly(true);
+        AdManager.showPreloadedVideo(activity, "reward_early", recorder);
+        idle();
+        assertEquals(List.of("unverified", "unverified"), recorder.events);
+    }
+
+    @Test
     public void failedSlotReachesLoadFailedAndPlayFailed() {
         AdManager.showRewardVideo(activity, "", recorder);
         AdManager.loadRewardVideo(activity, "", recorder);

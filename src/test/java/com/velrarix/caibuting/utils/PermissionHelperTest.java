@@ -81,6 +81,7 @@ public class PermissionHelperTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Game Helper"));
         assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(1, completed.get());
     }
 
     @Test
