@@ -86,7 +86,7 @@ public class UtilsTest {
     @Test
     public void systemUiUtilColoursTheBars() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SystemUiUtil.setStatusBarColor2(activity, android.R.color.black);
+        SystemUiUtil.setStatusBarColor(activity, android.R.color.black);
         assertEquals(Color.BLACK, activity.getWindow().getStatusBarColor());
         assertTrue((activity.getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0);

@@ -372,7 +372,7 @@ public class AdManager {
         }
     }
 
-    public static void loadInterstitialAd2(final Activity activity, final String adLocation) {
+    public static void loadInterstitialAd(final Activity activity, final String adLocation) {
         if (activity == null || activity.isFinishing()) return;
         XzAdSdkManager.get().reportUserShow(adLocation);
         XzAdSlot slot = null;

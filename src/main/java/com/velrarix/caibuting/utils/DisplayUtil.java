@@ -20,7 +20,7 @@ public class DisplayUtil {
      * dp转像素
      */
     public static int dpToPx(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getDisplayMetrics2());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getDisplayMetrics());
     }
 
     private static Display getDisplay(Context context) {
@@ -37,7 +37,7 @@ public class DisplayUtil {
         return null;
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return MainApplication.getInstance().getResources().getDisplayMetrics();
     }
 
@@ -61,14 +61,14 @@ public class DisplayUtil {
      * 获取屏幕高度
      */
     public static int getScreenHeight() {
-        return getDisplayMetrics2().heightPixels;
+        return getDisplayMetrics().heightPixels;
     }
 
     /**
      * 获得屏幕宽度
      */
     public static int getScreenWidth() {
-        return getDisplayMetrics2().widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -107,7 +107,7 @@ public class DisplayUtil {
      * 像素转dp
      */
     public static int pxToDp(int value) {
-        float scale = getDisplayMetrics2().density;
+        float scale = getDisplayMetrics().density;
         return (int) (value/scale);
     }
 
@@ -115,7 +115,7 @@ public class DisplayUtil {
      * 像素转sp
      */
     public static int pxToSp(int value) {
-        float scale = getDisplayMetrics2().scaledDensity;
+        float scale = getDisplayMetrics().scaledDensity;
         return (int) (value/scale);
     }
 
@@ -123,6 +123,6 @@ public class DisplayUtil {
      * sp转像素
      */
     public static int spToPx(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, getDisplayMetrics2());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, getDisplayMetrics());
     }
 }

@@ -150,7 +150,7 @@ public class AdManagerTest {
     @Test
     public void interstitialClosesWithRequestId() {
         AdManager.showInterstitialAd(activity, "interstitial_home", recorder);
-        AdManager.loadInterstitialAd2(activity, "interstitial_exit");
+        AdManager.loadInterstitialAd(activity, "interstitial_exit");
         idle();
         assertEquals(1, recorder.events.size());
         assertTrue(recorder.events.get(0).startsWith("closed:"));
