@@ -42,11 +42,10 @@ public class AdManager {
     public static void showRewardVideo(final Activity activity, String adLocation, final RewardAdCallback callback) {
         XzAdSdkManager.get().reportUserShow(adLocation);
 
-        XzAdSlot slot = null;
         final XzAdSlot.Builder builder = new XzAdSlot.Builder();
         builder.setAdLocation(adLocation);
         builder.setJudge(false);
-        slot = builder.build();
+        XzAdSlot slot = builder.build();
         showLoadingDialog(activity);
         rewarded = false;
         XzAdSdkManager.get().loadVideoAdx(activity, slot, new VideoAdListener() {
@@ -111,11 +110,10 @@ public class AdManager {
     }
 
     public static void loadRewardVideo(final Activity activity, final String adLocation, final RewardAdCallback callback) {
-        XzAdSlot slot = null;
         final XzAdSlot.Builder builder = new XzAdSlot.Builder();
         builder.setAdLocation(adLocation);
         builder.setJudge(false);
-        slot = builder.build();
+        XzAdSlot slot = builder.build();
 
         rewarded = false;
         XzAdSdkManager.get().loadVideoAdx(activity, slot, new VideoAdListener() {
@@ -180,10 +178,9 @@ public class AdManager {
 
     public static void showPreloadedVideo(final Activity activity, final String adLocation, final RewardAdCallback callback) {
 
-        XzAdSlot slot = null;
         final XzAdSlot.Builder builder = new XzAdSlot.Builder();
         builder.setAdLocation(adLocation);
-        slot = builder.build();
+        XzAdSlot slot = builder.build();
         showLoadingDialog(activity);
         rewarded = false;
         XzAdSdkManager.get().showPreloadVideoAdx(activity, slot, new VideoAdListener() {
@@ -246,10 +243,9 @@ public class AdManager {
     }
 
     public static void playPreloadedVideo(final Activity activity, final String adLocation, final RewardAdCallback callback) {
-        XzAdSlot slot = null;
         XzAdSlot.Builder builder = new XzAdSlot.Builder();
         builder.setAdLocation(adLocation);
-        slot = builder.build();
+        XzAdSlot slot = builder.build();
         rewarded = false;
 
         XzAdSdkManager.get().showPreloadVideoAdx(activity, slot, new VideoAdListener() {
@@ -375,11 +371,10 @@ public class AdManager {
     public static void loadInterstitialAd(final Activity activity, final String adLocation) {
         if (activity == null || activity.isFinishing()) return;
         XzAdSdkManager.get().reportUserShow(adLocation);
-        XzAdSlot slot = null;
         final XzAdSlot.Builder builder = new XzAdSlot.Builder();
         builder.setAdLocation(adLocation);
         builder.setJudge(false);
-        slot = builder.build();
+        XzAdSlot slot = builder.build();
         XzAdSdkManager.get().loadInterstitialAd(activity, slot, null);
     }
 
@@ -449,11 +444,10 @@ public class AdManager {
 
     public static void showInterstitialAd(final Activity activity, final String adLocation, final InterstitialAdCallback callback) {
         XzAdSdkManager.get().reportUserShow(adLocation);
-        XzAdSlot slot = null;
         final XzAdSlot.Builder builder = new XzAdSlot.Builder();
         builder.setAdLocation(adLocation);
         builder.setJudge(false);
-        slot = builder.build();
+        XzAdSlot slot = builder.build();
         showLoadingDialog(activity);
         XzAdSdkManager.get().loadInterstitialAd(activity, slot, new InterstitialAdListener() {
             @Override

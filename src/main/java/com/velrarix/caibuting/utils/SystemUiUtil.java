@@ -135,8 +135,7 @@ public class SystemUiUtil {
      */
     public static void toggleUiFlags(Activity activity, int flag) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            boolean hasFlag = hasUiFlags(activity, flag);
-            if (hasFlag) {
+            if (hasUiFlags(activity, flag)) {
                 clearUiFlags(activity, flag);
             } else {
                 addUiFlags(activity, flag);

@@ -25,7 +25,6 @@ public class TimeFormatUtil {
         if (hour > 0) {
             sb.append(String.format("%02d", hour)).append(":");
         }
-        String result = sb.append(String.format("%02d", minute)).append(":").append(String.format("%02d", second)).toString();
-        return result;
+        return sb.append(String.format("%02d", minute)).append(":").append(String.format("%02d", second)).toString();
     }
 }

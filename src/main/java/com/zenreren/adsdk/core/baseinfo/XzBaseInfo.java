@@ -157,11 +157,7 @@ public class XzBaseInfo {
      * This is the only constructor, and it is reachable only through Builder.build().
      */
     private XzBaseInfo(Builder builder) {
-        try {
-            this.adSdk = Integer.parseInt("1000");
-        } catch (Throwable t) {
-
-        }
+        this.adSdk = 1000;
         this.registerTime = builder.registerTime;
         this.channel = builder.channel;
         // No separator is inserted, so a release of "11" gives "Android11".
