@@ -8,7 +8,7 @@ package com.zenreren.adsdk.entity;
 
 import com.zenreren.adsdk.utils.XzSharedPreUtils;
 
-public class EventRequest extends FakeBaseRequest {
+public class EventRequest extends BaseRequest {
     private String event;// 事件名称
     private int hd; // 是否锁屏 是：1； 否：0
     private String postion;//广告位
